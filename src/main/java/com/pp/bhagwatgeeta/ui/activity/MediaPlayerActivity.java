@@ -70,7 +70,7 @@ public class MediaPlayerActivity extends Activity implements View.OnClickListene
 		try
 		{
 			versesincremental = 0;
-			mediaPlayer.setDataSource(URLBuilder.getVideoURL(versesincremental));
+			mediaPlayer.setDataSource(URLBuilder.getVideoURL(Constants.SELECTED_VERSES - 1));
 			mediaPlayer.prepare();
 			adapterSelectedVerses = new CustomListAdapter(this, Controller.getInstance().chapterBeans
 					.get(Constants.SELECTED_CHAPTER - 1));
@@ -80,7 +80,7 @@ public class MediaPlayerActivity extends Activity implements View.OnClickListene
 			e.printStackTrace();
 		}
 
-		Picasso.with(this).load(URLBuilder.getImageURL(versesincremental)).into(imageview_network);
+		Picasso.with(this).load(URLBuilder.getImageURL(Constants.SELECTED_VERSES - 1)).into(imageview_network);
 
 		setValue();
 		addListener();
@@ -319,7 +319,7 @@ public class MediaPlayerActivity extends Activity implements View.OnClickListene
 					CustomListAdapter adapter = (CustomListAdapter) parent.getAdapter();
 					Constants.SELECTED_VERSES = (Integer) adapter.getItem(position);
 					versesincremental = position;
-					Picasso.with(MediaPlayerActivity.this).load(URLBuilder.getImageURL(versesincremental))
+					Picasso.with(MediaPlayerActivity.this).load(URLBuilder.getImageURL(Constants.SELECTED_VERSES - 1))
 							.into(imageview_network);
 					prepareMediaPlayer(mediaPlayer, false);
 				}
@@ -356,7 +356,7 @@ public class MediaPlayerActivity extends Activity implements View.OnClickListene
 		try
 		{
 			// Loading the video to be played
-			if (versesincremental >= adapterSelectedVerses.getCount() - 1)
+			if (isAutoIncrement && versesincremental >= adapterSelectedVerses.getCount() - 1)
 			{
 				if (Controller.getInstance().chapterBeans.size() > Constants.SELECTED_CHAPTER - 1)
 				{
@@ -381,7 +381,7 @@ public class MediaPlayerActivity extends Activity implements View.OnClickListene
 			activity_mediaplayer_btn_chaptercount.setText("Chapter \n " + Constants.SELECTED_CHAPTER);
 			try
 			{
-				mp.setDataSource(URLBuilder.getVideoURL(versesincremental));
+				mp.setDataSource(URLBuilder.getVideoURL(Constants.SELECTED_VERSES - 1));
 				mp.prepare();
 			}
 			catch (IllegalArgumentException e)
@@ -408,7 +408,7 @@ public class MediaPlayerActivity extends Activity implements View.OnClickListene
 				e.printStackTrace();
 			}
 
-			Picasso.with(this).load(URLBuilder.getImageURL(versesincremental)).into(imageview_network);
+			Picasso.with(this).load(URLBuilder.getImageURL(Constants.SELECTED_VERSES - 1)).into(imageview_network);
 			duration.setText("0.00");
 		}
 		catch (Exception e)
