@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeMenuActivityTest {
 
     private final HomeMenuActivity menu = Robolectric.buildActivity(HomeMenuActivity.class).setup().get();
+    /** The page entries, in the order of their Constants.SELECTED_MENU_OPTION. */
+    private final int[] pageButtons = {R.id.btn_menu_about_bg, R.id.btn_menu_bg_with_picture, R.id.btn_menu_comments_bg,
+            R.id.btn_menu_bg_summary};
 
     private Intent click(int buttonId) {
         menu.findViewById(buttonId).performClick();
@@ -26,12 +29,9 @@ public class HomeMenuActivityTest {
 
     @Test
     public void eachButtonStartsItsEntry() {
-        int[] pageButtons = {R.id.btn_menu_about_bg, R.id.btn_menu_bg_with_picture, R.id.btn_menu_comments_bg,
-                R.id.btn_menu_bg_summary};
-        int[] pageOptions = {0, 1, 2, 3};
         for (int i = 0; i < pageButtons.length; i++) {
             assertEquals(IntrodutionToBGActivity.class.getName(), click(pageButtons[i]).getComponent().getClassName());
-            assertEquals(pageOptions[i], Constants.SELECTED_MENU_OPTION);
+            assertEquals(i, Constants.SELECTED_MENU_OPTION);
         }
         assertEquals(HomeActivity.class.getName(), click(R.id.btn_menu_bg_with_audio).getComponent().getClassName());
         assertEquals(VideoMenuActivity.class.getName(), click(R.id.btn_menu_bg_with_video).getComponent().getClassName());
@@ -42,11 +42,9 @@ public class HomeMenuActivityTest {
 
     @Test
     public void eachPageEntryShowsItsPageFromTheAssets() throws Exception {
-        int[] buttons = {R.id.btn_menu_about_bg, R.id.btn_menu_bg_with_picture, R.id.btn_menu_comments_bg,
-                R.id.btn_menu_bg_summary};
         String[] pages = {"intro_to_bhagwat.html", "bg_in_picture.html", "comments.html", "summary_of_bg.html"};
-        for (int i = 0; i < buttons.length; i++) {
-            IntrodutionToBGActivity page = Robolectric.buildActivity(IntrodutionToBGActivity.class, click(buttons[i]))
+        for (int i = 0; i < pageButtons.length; i++) {
+            IntrodutionToBGActivity page = Robolectric.buildActivity(IntrodutionToBGActivity.class, click(pageButtons[i]))
                     .setup().get();
             WebView webView = page.findViewById(R.id.layout_webview_itemwebview);
             assertEquals("file:///android_asset/" + pages[i], shadowOf(webView).getLastLoadedUrl());
