@@ -29,10 +29,10 @@ public class AppRaterTest {
 
     @Test
     public void asksOnlyPastBothThresholdsAndNotAgainAfterNoThanks() {
+        // seven launches, but not yet three days since the first
         for (int i = 1; i <= 7; i++) {
             assertNull("launch " + i, launch());
         }
-        // seven launches, but not yet three days since the first
         activity.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit()
                 .putLong("date_firstlaunch", System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000L).apply();
         AlertDialog dialog = launch();
