@@ -1,6 +1,7 @@
 package com.pp.bhagwatgeeta.utils;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,7 +47,11 @@ public class AppRater {
 				}
 				prefs.edit().putBoolean("dontshowagain", true).apply();
 				if (which == DialogInterface.BUTTON_POSITIVE) {
-					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.pp.bagwatgeeta")));
+					try {
+						context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.pp.bagwatgeeta")));
+					} catch (ActivityNotFoundException e) {
+						// no app store on this device to rate in
+					}
 				}
 			}
 		};

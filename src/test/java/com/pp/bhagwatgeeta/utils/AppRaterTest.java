@@ -2,6 +2,7 @@ package com.pp.bhagwatgeeta.utils;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -51,5 +52,15 @@ public class AppRaterTest {
         for (int i = 1; i <= 10; i++) {
             assertNull("launch " + i + " after No thanks", launch());
         }
+    }
+
+    @Test
+    public void rateWithNoAppStoreToOpenStopsAskingWithoutACrash() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putLong("launch_count", 6)
+                .putLong("date_firstlaunch", System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000L).apply();
+        launch().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(launch());
     }
 }

@@ -27,7 +27,15 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		activity_home_listview = (ListView) findViewById(R.id.activity_home_listview);
 		activity_home_listview.setAdapter(adapter);
 		activity_home_listview.setOnItemClickListener(this);
-		Constants.setDynamicHeight(activity_home_listview);
+		// measured once the list is laid out, so that its rows wrap at its width
+		activity_home_listview.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				Constants.setDynamicHeight(activity_home_listview);
+			}
+		});
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.pp.bhagwatgeeta.ui.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,7 +91,14 @@ public class HomeMenuActivity extends Activity implements View.OnClickListener
 		}
 		else if (v == btn_menu_rate_us)
 		{
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.pp.bagwatgeeta")));
+			try
+			{
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.pp.bagwatgeeta")));
+			}
+			catch (ActivityNotFoundException e)
+			{
+				// no app store on this device to rate in
+			}
 		}
 	}
 }

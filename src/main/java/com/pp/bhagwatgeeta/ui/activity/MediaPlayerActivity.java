@@ -358,13 +358,16 @@ public class MediaPlayerActivity extends Activity implements View.OnClickListene
 			// Loading the video to be played
 			if (isAutoIncrement && versesincremental >= adapterSelectedVerses.getCount() - 1)
 			{
-				if (Controller.getInstance().chapterBeans.size() > Constants.SELECTED_CHAPTER - 1)
+				if (Controller.getInstance().chapterBeans.size() > Constants.SELECTED_CHAPTER)
 				{
 					Controller.getInstance().selectedChapterBean = Controller.getInstance().chapterBeans
-							.get(Constants.SELECTED_CHAPTER - 1);
+							.get(Constants.SELECTED_CHAPTER);
 					Constants.SELECTED_CHAPTER++;
 					Constants.SELECTED_VERSES = 1;
 					versesincremental = 0;
+					adapterSelectedVerses = new CustomListAdapter(this, Controller.getInstance().selectedChapterBean);
+					activity_mediaplayer_chapter_header.setText(Controller.getInstance().selectedChapterBean
+							.getChapterName());
 				}
 
 			}

@@ -1,6 +1,7 @@
 package com.pp.bhagwatgeeta.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -42,5 +45,17 @@ public class HomeActivityTest {
         assertEquals(0, content.getLayoutParams().height);
         assertEquals(R.drawable.selector_panel_dropdown_expand,
                 shadowOf(handle.getCompoundDrawables()[0]).getCreatedFromResId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chapterNamesThatWrapInLargeTextStillShowEveryChapter() {
+        RuntimeEnvironment.setFontScale(2.0f);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.activity_home_handle).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ListView chapters = home.findViewById(R.id.activity_home_listview);
+        assertEquals(18, chapters.getChildCount());
+        assertFalse(chapters.canScrollVertically(1));
     }
 }

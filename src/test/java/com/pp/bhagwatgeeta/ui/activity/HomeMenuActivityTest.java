@@ -1,6 +1,7 @@
 package com.pp.bhagwatgeeta.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,13 @@ public class HomeMenuActivityTest {
         Intent rate = click(R.id.btn_menu_rate_us);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.pp.bagwatgeeta", rate.getDataString());
+    }
+
+    @Test
+    public void rateUsWithNoAppStoreToOpenKeepsTheMenu() {
+        shadowOf(menu.getApplication()).checkActivities(true);
+        menu.findViewById(R.id.btn_menu_rate_us).performClick();
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     @Test

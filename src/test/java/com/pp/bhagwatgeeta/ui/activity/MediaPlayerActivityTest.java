@@ -57,6 +57,11 @@ public class MediaPlayerActivityTest {
         list.performItemClick(null, position, 0);
     }
 
+    private static void pickLast() {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        pick(list.getCount() - 1);
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -98,8 +103,7 @@ public class MediaPlayerActivityTest {
 
         // the last verse picked is played, not the next chapter
         activity.findViewById(R.id.activity_mediaplayer_btn_versescount).performClick();
-        ListView verses = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
-        pick(verses.getAdapter().getCount() - 1);
+        pickLast();
         assertEquals("Chapter \n 1", text(activity, R.id.activity_mediaplayer_btn_chaptercount));
         assertPlaying("01-46.mp3");
     }
@@ -114,5 +118,29 @@ public class MediaPlayerActivityTest {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals("Verses \n 19", text(activity, R.id.activity_mediaplayer_btn_versescount));
         assertPlaying("01-19.mp3");
+    }
+
+    @Test
+    public void finishedLastVerseMovesOnToTheNextChapter() {
+        MediaPlayerActivity activity = openChapter(0);
+        activity.findViewById(R.id.activity_mediaplayer_btn_versescount).performClick();
+        pickLast();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals("Sankhya Yoga", text(activity, R.id.activity_mediaplayer_chapter_header));
+        assertEquals("Chapter \n 2", text(activity, R.id.activity_mediaplayer_btn_chaptercount));
+        assertPlaying("02-01.mp3");
+        // sixteen verses on it follows chapter 2's own list, which holds verse 17
+        ShadowLooper.idleMainLooper(80, TimeUnit.SECONDS);
+        assertPlaying("02-17.mp3");
+    }
+
+    @Test
+    public void finishedLastVerseOfTheBookDoesNotAskForAChapterPastIt() {
+        MediaPlayerActivity activity = openChapter(17);
+        activity.findViewById(R.id.activity_mediaplayer_btn_versescount).performClick();
+        pickLast();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals("Chapter \n 18", text(activity, R.id.activity_mediaplayer_btn_chaptercount));
+        assertPlaying("18-78.mp3");
     }
 }
