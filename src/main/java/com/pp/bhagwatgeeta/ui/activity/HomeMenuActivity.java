@@ -57,13 +57,13 @@ public class HomeMenuActivity extends Activity implements View.OnClickListener
 	{
 		if (v == btn_menu_about_bg)
 		{
-			Constants.SELECTED_MENU_OPTION = 0;
+			Constants.SELECTED_MENU_OPTION = Constants.MENU_OPTION_ABOUT;
 			Intent myIntent = new Intent(getBaseContext(), IntrodutionToBGActivity.class);
 			startActivity(myIntent);
 		}
 		else if (v == btn_menu_bg_with_picture)
 		{
-			Constants.SELECTED_MENU_OPTION = 1;
+			Constants.SELECTED_MENU_OPTION = Constants.MENU_OPTION_PICTURE;
 			Intent myIntent = new Intent(getBaseContext(), IntrodutionToBGActivity.class);
 			startActivity(myIntent);
 		}
@@ -79,13 +79,13 @@ public class HomeMenuActivity extends Activity implements View.OnClickListener
 		}
 		else if (v == btn_menu_bg_summary)
 		{
-			Constants.SELECTED_MENU_OPTION = 3;
+			Constants.SELECTED_MENU_OPTION = Constants.MENU_OPTION_SUMMARY;
 			Intent myIntent = new Intent(getBaseContext(), IntrodutionToBGActivity.class);
 			startActivity(myIntent);
 		}
 		else if (v == btn_menu_comments_bg)
 		{
-			Constants.SELECTED_MENU_OPTION = 2;
+			Constants.SELECTED_MENU_OPTION = Constants.MENU_OPTION_COMMENTS;
 			Intent myIntent = new Intent(getBaseContext(), IntrodutionToBGActivity.class);
 			startActivity(myIntent);
 		}

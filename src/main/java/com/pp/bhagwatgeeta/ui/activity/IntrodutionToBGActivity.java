@@ -33,16 +33,16 @@ public class IntrodutionToBGActivity extends Activity
 
 		switch (Constants.SELECTED_MENU_OPTION)
 		{
-			case 0:
+			case Constants.MENU_OPTION_ABOUT:
 				url = "intro_to_bhagwat.html";
 				break;
-			case 1:
+			case Constants.MENU_OPTION_PICTURE:
 				url = "bg_in_picture.html";
 				break;
-			case 2:
+			case Constants.MENU_OPTION_COMMENTS:
 				url = "comments.html";
 				break;
-			case 3:
+			case Constants.MENU_OPTION_SUMMARY:
 				url = "summary_of_bg.html";
 				break;
 		}
