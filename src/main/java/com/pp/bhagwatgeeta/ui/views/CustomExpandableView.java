@@ -72,31 +72,30 @@ public class CustomExpandableView extends LinearLayout {
 
         SIZE_DROPDOWN = mArrowExpand.getIntrinsicHeight();
 
-        mCollapsedHeight = (int) a.getDimension(4,
+        mCollapsedHeight = (int) a.getDimension(R.styleable.CustomExpandableView_collapsedHeight,
                 0);
 
-        imageHeight = (int) a.getDimension(4, SIZE_DROPDOWN);
+        imageHeight = (int) a.getDimension(R.styleable.CustomExpandableView_collapsedHeight, SIZE_DROPDOWN);
 
-        mAnimationDuration = a.getInteger(5, 500);
+        mAnimationDuration = a.getInteger(R.styleable.CustomExpandableView_animationDuration, 500);
 
-        int id = a.getResourceId(0, 0);
+        int id = a.getResourceId(R.styleable.CustomExpandableView_handle, 0);
         if (id == 0) {
             throw new IllegalArgumentException("The handle attribute is required and must refer "
                     + "to a valid child.");
         }
         mHandleId = id;
 
-        id = a.getResourceId(1, 0);
+        id = a.getResourceId(R.styleable.CustomExpandableView_content, 0);
         if (id == 0) {
             throw new IllegalArgumentException("The content attribute is required and must refer "
                     + "to a valid child.");
         }
         mContentId = id;
-        a.getResourceId(3, 0);
 
 
-        id = a.getResourceId(2, 0);
-        this.isViewGroup = a.getBoolean(3, false);
+        id = a.getResourceId(R.styleable.CustomExpandableView_viewGroup, 0);
+        this.isViewGroup = a.getBoolean(R.styleable.CustomExpandableView_isViewGroup, false);
         if (this.isViewGroup)
             this.mViewGroupId = id;
         else
@@ -130,8 +129,6 @@ public class CustomExpandableView extends LinearLayout {
             throw new IllegalArgumentException("The handle attribute is must refer to an"
                     + " existing child.");
 
-        }
-        if (this.mViewGroupId != 0) {
         }
         mContent = findViewById(mContentId);
         if (mContent == null) {
