@@ -89,7 +89,6 @@ public class MediaPlayerActivity extends Activity implements View.OnClickListene
 	private void addListener()
 	{
 		media_play.setOnClickListener(this);
-		media_play.setOnClickListener(this);
 		activity_mediaplayer_btn_versescount.setOnClickListener(this);
 		activity_mediaplayer_btn_chaptercount.setOnClickListener(this);
 		mediaPlayer.setOnCompletionListener(listener);
@@ -182,13 +181,12 @@ public class MediaPlayerActivity extends Activity implements View.OnClickListene
 						// set seekbar progress
 						seekbar.setProgress((int) timeElapsed);
 						// set elapsed time
-						double timeRemaining = timeElapsed;
 						duration.setText(String.format(
 								"%d.%d",
-								TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining),
-								TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining)
+								TimeUnit.MILLISECONDS.toMinutes((long) timeElapsed),
+								TimeUnit.MILLISECONDS.toSeconds((long) timeElapsed)
 										- TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS
-												.toMinutes((long) timeRemaining))));
+												.toMinutes((long) timeElapsed))));
 					}
 					// repeat again in 100 milliseconds
 					durationHandler.postDelayed(this, 100);
